@@ -41,6 +41,7 @@ public class LearnWithFunGame extends AndroidGame {
 
 		/*in app billing start*/
 		Intent serviceIntent =new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		serviceIntent.setPackage("com.android.vending");
 		bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
 		/*in app billing end*/
 	}
@@ -318,7 +319,8 @@ public class LearnWithFunGame extends AndroidGame {
 					{
 						setScreen(new Promo(this,true));
 					}
-					finish();
+					else
+						finish();
 				break;
 			default:
 				break;

@@ -487,6 +487,7 @@ public void update(float deltaTime)
                         KeyboardHandler.lockedButtonMenu = isLocked;
                         isFirstTime = true;
                         AndroidGame.lastShowToastLockedTime = null;
+                        AndroidGame.showToastLocked = true;
                     }
                 }
             } else if (gameState.equals(GameState.ZOOM)) {

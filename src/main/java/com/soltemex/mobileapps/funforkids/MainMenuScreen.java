@@ -287,8 +287,8 @@ public class MainMenuScreen extends Screen {
 	        }
         }
 
-        // With sound on, the hover image shows while pressed. With sound off, muteButton shows
-        // while pressed and muteButtonHover otherwise.
+        // The hover image shows while pressed: soundButtonHover with sound on, muteButtonHover with
+        // sound off.
         if(LearnWithFunApplication.soundOn) {
         	if (!this.onSoundButton) {
   		        g.drawPixmap(Assets.soundButton, MainMenuScreen.soundButtonX, MainMenuScreen.soundButtonY);
@@ -297,7 +297,7 @@ public class MainMenuScreen extends Screen {
    		    }
         }
 	    if(!LearnWithFunApplication.soundOn) {
-	    	if (this.onSoundButton) {
+	    	if (!this.onSoundButton) {
   		        g.drawPixmap(Assets.muteButton, MainMenuScreen.soundButtonX, MainMenuScreen.soundButtonY);
   		    } else {
   	   		    g.drawPixmap(Assets.muteButtonHover, MainMenuScreen.soundButtonX, MainMenuScreen.soundButtonY);

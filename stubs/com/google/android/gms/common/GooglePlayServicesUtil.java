@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Google Play services' availability check: the services count as available when
+ * their package is installed on the device, and missing otherwise.
+ */
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class GooglePlayServicesUtil
+{
+	private static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+
+	private GooglePlayServicesUtil()
+	{
+	}
+
+	public static int isGooglePlayServicesAvailable(Context context)
+	{
+		try
+		{
+			context.getPackageManager().getPackageInfo(PLAY_SERVICES_PACKAGE, 0);
+			return ConnectionResult.SUCCESS;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return ConnectionResult.SERVICE_MISSING;
+		}
+	}
+
+	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode)
+	{
+		return new AlertDialog.Builder(activity)
+				.setMessage("Google Play services are missing on this device.")
+				.create();
+	}
+}
