@@ -52,10 +52,14 @@ public class AppRunner
 	{
 		// On a device each start of the app is a new process. The threads that an earlier run in
 		// this JVM left behind (the activity's endless message loop) would take this run's flags,
-		// so they end here.
+		// so they end here, while they sleep rather than while they post to the main thread.
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if (thread.getClass().getName().startsWith(AndroidGame.class.getName() + "$"))
+			{
+				while (thread.isAlive() && thread.getState() != Thread.State.TIMED_WAITING)
+					Thread.yield();
 				thread.stop();
+			}
 
 		// The app keeps its state in static fields, which outlive an earlier test in this JVM.
 		LearnWithFunApplication.language = "en";

@@ -20,13 +20,11 @@ import java.io.InputStream;
 public class AndroidGraphics implements Graphics
 {
 	AssetManager assets;
-	Bitmap frameBuffer;
 	Canvas canvas;
 
 	public AndroidGraphics(AssetManager assets, Bitmap frameBuffer)
 	{
 		this.assets = assets;
-		this.frameBuffer = frameBuffer;
 		this.canvas = new Canvas(frameBuffer);
 	}
 
