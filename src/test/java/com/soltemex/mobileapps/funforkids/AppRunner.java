@@ -108,7 +108,9 @@ public class AppRunner
 	}
 
 	/**
-	 * One pass of the render loop, seconds after the last one.
+	 * One pass of the render loop, seconds after the last one: like the loop, it sets the render
+	 * view's elapsed time and hands it to the current screen, but the time moves on by the given
+	 * seconds instead of by the clock.
 	 */
 	public void frame(float seconds)
 	{

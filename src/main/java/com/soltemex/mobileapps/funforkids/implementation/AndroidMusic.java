@@ -26,13 +26,12 @@ public class AndroidMusic implements Music
 		{
 			mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
 					assetDescriptor.getStartOffset(), assetDescriptor.getLength());
-			mediaPlayer.prepare();
-			isPrepared = true;
 		}
 		catch (IOException e)
 		{
 			throw new RuntimeException("Couldn't load music");
 		}
+		prepare();
 	}
 
 	@Override
@@ -40,19 +39,22 @@ public class AndroidMusic implements Music
 	{
 		if (mediaPlayer.isPlaying())
 			return;
-		prepareIfStopped();
+		prepare();
 		mediaPlayer.start();
 	}
 
 	@Override
 	public synchronized void play(int position)
 	{
-		prepareIfStopped();
+		prepare();
 		mediaPlayer.seekTo(position);
 		mediaPlayer.start();
 	}
 
-	private void prepareIfStopped()
+	/**
+	 * Prepares the player unless it is prepared already.
+	 */
+	private void prepare()
 	{
 		if (isPrepared)
 			return;
