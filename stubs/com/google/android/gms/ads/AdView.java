@@ -30,4 +30,11 @@ public class AdView extends View
 	{
 		Log.i("Ads", "banner " + adUnitId + " requested; no ad served");
 	}
+
+	/**
+	 * Holds no ad, so nothing is released.
+	 */
+	public void destroy()
+	{
+	}
 }

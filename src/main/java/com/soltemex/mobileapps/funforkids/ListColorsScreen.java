@@ -473,7 +473,7 @@ public class ListColorsScreen extends Screen {
 									game.getVibrator().vibrate(15);
 								LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
 								LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-								Assets.music.play();
+								if (LearnWithFunApplication.musicOn) Assets.music.play();
 							}
 						}
 					} else if (onSoundButton && isLocked) {
@@ -503,6 +503,8 @@ public class ListColorsScreen extends Screen {
 							} else if (Math
 									.abs((lastSeconds - currentSeconds)) <= 500000000) {
 								cnt++;
+							} else {
+								cnt = 1;
 							}
 
 							if (cnt == 3) {
@@ -523,7 +525,7 @@ public class ListColorsScreen extends Screen {
 				
 				} else if (gameState.equals(GameState.ZOOM)) {
 					if (LearnWithFunApplication.slideshowOn
-							&& timeTileStarted - deltaTime > LearnWithFunApplication.slideshowInterval) {
+							&& deltaTime - timeTileStarted > LearnWithFunApplication.slideshowInterval) {
 						if (LearnWithFunApplication.vibratorOn)
 							game.getVibrator().vibrate(15);
 						// Wraps past the last item back to 0.
@@ -631,8 +633,8 @@ public class ListColorsScreen extends Screen {
 	}
 
 	/**
-	 * Interrupts a voice thread that is still running and stops the last clip. Any exception from
-	 * stop is ignored so navigation continues.
+	 * Interrupts a voice thread that is still running, waits until it has started its clip, and
+	 * stops that clip. Any exception from stop is ignored so navigation continues.
 	 */
 	private void stopSounds() {
 		if (soundThread != null) {
@@ -641,6 +643,8 @@ public class ListColorsScreen extends Screen {
 			}
 		}
 		try {
+			if (soundThread != null)
+				soundThread.join();
 			if (voiceSound != null) {
 				voiceSound.stop();
 			}

@@ -429,7 +429,7 @@ public void update(float deltaTime)
                 			// Restores whatever was saved at the last mute.
                 			LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
                 			LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-                			Assets.music.play();
+                			if (LearnWithFunApplication.musicOn) Assets.music.play();
 						}
 					}
 					else if (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)
@@ -458,8 +458,8 @@ public void update(float deltaTime)
                     if (LearnWithFunApplication.vibratorOn)
                         game.getVibrator().vibrate(15);
                     // Unlocking needs three taps. Each tap after the first counts only if it comes
-                    // within 0.5 s (500000000 ns) of the previous tap. A slower tap adds nothing
-                    // but leaves the count as it is.
+                    // within 0.5 s (500000000 ns) of the previous tap. A slower tap starts the
+                    // count again from one.
                     if (isLocked) {
                         // unlocking takes three quick taps
                         if (currentSeconds == 0) {
@@ -473,6 +473,8 @@ public void update(float deltaTime)
                             isFirstTime = false;
                         } else if (Math.abs(lastSeconds-currentSeconds) <= 500000000){
                             cnt++;
+                        } else {
+                            cnt = 1;
                         }
                         if (cnt == 3) {
                             isLocked = !isLocked;
@@ -492,9 +494,9 @@ public void update(float deltaTime)
                 }
             } else if (gameState.equals(GameState.ZOOM)) {
 
-            	// Compares timeTileStarted - deltaTime. This is the reverse of the slideshow check
-            	// at the end of update().
-            	if (LearnWithFunApplication.slideshowOn && timeTileStarted - deltaTime > LearnWithFunApplication.slideshowInterval)
+            	// The same check as the slideshow's at the end of update(): a tap once the interval
+            	// has passed moves on.
+            	if (LearnWithFunApplication.slideshowOn && deltaTime - timeTileStarted > LearnWithFunApplication.slideshowInterval)
             	{
             		if (LearnWithFunApplication.vibratorOn)
             			game.getVibrator().vibrate(15);
@@ -615,8 +617,8 @@ public void update(float deltaTime)
 	}
 }
 /**
- * Interrupts the previous voice thread if it is still running and stops its sound. Errors from
- * stop are ignored.
+ * Interrupts the previous voice thread if it is still running, waits until it has started its
+ * sound, and stops that sound. Errors from stop are ignored.
  */
 private void stopSounds()
 {
@@ -627,6 +629,8 @@ private void stopSounds()
 	}
 	try
 	{
+		if (soundThread != null)
+			soundThread.join();
 		if (voiceSound != null)
 			voiceSound.stop();
 	}

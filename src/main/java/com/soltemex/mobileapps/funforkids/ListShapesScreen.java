@@ -71,8 +71,8 @@ public class ListShapesScreen extends Screen {
     static int backKeyCount = 0, menuKeyCount = 0;
 
     /**
-     * Counts lock-button taps made while locked; it only moves while isFirstTime is false or on
-     * the first tap of a sequence.
+     * Counts lock-button taps made while locked; a tap more than 0.5 s after the one before
+     * starts it again from one.
      */
     int cnt = 0;
     boolean isFirstTime = true;
@@ -470,7 +470,7 @@ public class ListShapesScreen extends Screen {
 	                        }
 	                    	LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
 	                    	LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-	                		Assets.music.play();
+	                		if(LearnWithFunApplication.musicOn) Assets.music.play();
 	                    }
 	                } else if (onSoundButton && isLocked) {
 	                	if(LearnWithFunApplication.vibratorOn) {
@@ -485,8 +485,8 @@ public class ListShapesScreen extends Screen {
                         	game.getVibrator().vibrate(15);
                         }
 	                    // While locked, three lock-button releases unlock, each within 0.5 seconds
-	                    // of the one before. The first tap always counts. A slower tap leaves cnt
-	                    // unchanged but resets the timing reference.
+	                    // of the one before. The first tap always counts. A slower tap starts cnt
+	                    // again from one.
 	                    if (isLocked) {
 	                    	// A zero currentSeconds means no earlier tap, so the first tap uses
 	                    	// its own time as the previous one and the gap is about 0.
@@ -502,6 +502,8 @@ public class ListShapesScreen extends Screen {
 	                    		isFirstTime = false;
 	                    	} else if (Math.abs(lastSeconds - currentSeconds) <= 0.5e9) {
 	                    		cnt++;
+	                    	} else {
+	                    		cnt = 1;
 	                    	}
 
 	                    	if (cnt == 3) {
@@ -524,7 +526,7 @@ public class ListShapesScreen extends Screen {
 		            // On Zoom display screen
 	            	} else if(gameState.equals(GameState.ZOOM)) {
 					// On slideshow mode
-	            		if(LearnWithFunApplication.slideshowOn && ((timeTileStarted-deltaTime) > LearnWithFunApplication.slideshowInterval)) {
+	            		if(LearnWithFunApplication.slideshowOn && ((deltaTime-timeTileStarted) > LearnWithFunApplication.slideshowInterval)) {
 	                    	if(LearnWithFunApplication.vibratorOn) {
 	                    		game.getVibrator().vibrate(15);
 	                    	}
@@ -642,14 +644,17 @@ public class ListShapesScreen extends Screen {
     }
 
 	/**
-	 * Errors from stopping the sound are ignored so that leaving zoom or switching items still
-	 * goes ahead.
+	 * Waits until the last voice thread has started its sound, then stops that sound. Errors
+	 * from stopping the sound are ignored so that leaving zoom or switching items still goes
+	 * ahead.
 	 */
 	private void stopSounds() {
 		if (soundThread != null && soundThread.isAlive()) {
 			soundThread.interrupt();
 		}
 		try {
+			if (soundThread != null)
+				soundThread.join();
 			if (voiceSound != null)
 				voiceSound.stop();
 		} catch (Exception e) {};

@@ -493,7 +493,7 @@ public class ListVegetablesScreen extends Screen {
 									game.getVibrator().vibrate(15);
 								LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
 								LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-								Assets.music.play();
+								if (LearnWithFunApplication.musicOn) Assets.music.play();
 							}
 						}
 					}else if (onSoundButton && isLocked) {
@@ -524,6 +524,8 @@ public class ListVegetablesScreen extends Screen {
 								isFirstTime = false;
 							} else if (Math.abs(lastSeconds - currentSeconds) <= 500000000L) {
 								cnt++;
+							} else {
+								cnt = 1;
 							}
 							if (cnt == 3) {
 								isLocked = !isLocked;
@@ -544,7 +546,7 @@ public class ListVegetablesScreen extends Screen {
 				else if (gameState.equals(GameState.ZOOM)) {
 
 					if (LearnWithFunApplication.slideshowOn
-							&& (timeTileStarted - deltaTime) > LearnWithFunApplication.slideshowInterval) {
+							&& (deltaTime - timeTileStarted) > LearnWithFunApplication.slideshowInterval) {
 						if (LearnWithFunApplication.vibratorOn)
 							game.getVibrator().vibrate(15);
 						itemIndex = (itemIndex + 1) % NUM_ITEMS;
@@ -655,8 +657,8 @@ public class ListVegetablesScreen extends Screen {
 	}
 
 	/**
-	 * Interrupts a voice thread that is still running and stops the current sound. Any exception
-	 * from stop is swallowed, so this can be called at any time.
+	 * Interrupts a voice thread that is still running, waits until it has started its sound, and
+	 * stops that sound. Any exception from stop is swallowed, so this can be called at any time.
 	 */
 	private void stopSounds() {
 		if ((soundThread != null) && (soundThread.isAlive())) {
@@ -664,6 +666,8 @@ public class ListVegetablesScreen extends Screen {
 		}
 
 		try {
+			if (soundThread != null)
+				soundThread.join();
 			if (voiceSound != null) {
 				voiceSound.stop();
 			}

@@ -437,7 +437,7 @@ public class MainMenuScreen extends Screen {
 			    this.onRemoveAddButton = false;
 			    this.onPromoButton = false;
 			    this.onSettingButton = true;
-			} else if(touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, 30, 90, 192)) {
+			} else if(touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, 370, 238, 470)) {
 				Log.i("Button", "Remove Button Clicked...");
 				this.onRemoveAddButton = true;
 				this.onFruitsButton = false;
@@ -449,7 +449,7 @@ public class MainMenuScreen extends Screen {
 			    this.onPromoButton = false;
 				this.onSettingButton = false;
 			} else if(touchEventInBoundsRect(event, MainMenuScreen.promoButtonX, MainMenuScreen.promoButtonY, 65, 65)) {
-				this.onRemoveAddButton = true;
+				this.onRemoveAddButton = false;
 				this.onFruitsButton = false;
 				this.onVegetablesButton = false;
 				this.onShapesButton = false;

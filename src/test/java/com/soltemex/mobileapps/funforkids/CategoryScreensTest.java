@@ -177,14 +177,19 @@ public class CategoryScreensTest
 		assertTrue(LearnWithFunApplication.musicOn);
 
 		LearnWithFunApplication.musicOn = false;
-		open(110);
-		runner.tap(521, 441);
-		assertFalse(LearnWithFunApplication.soundOn);
-		assertTrue(runner.shows(Assets.muteButton, 490, 410));
-		runner.tap(521, 441);
-		assertTrue(LearnWithFunApplication.soundOn);
-		assertFalse(LearnWithFunApplication.musicOn);
-		assertTrue(runner.shows(Assets.soundButton, 490, 410));
+		for (int buttonY : new int[] { 110, 187, 267, 343 })
+		{
+			open(buttonY);
+			runner.tap(521, 441);
+			assertFalse(LearnWithFunApplication.soundOn);
+			assertTrue(runner.shows(Assets.muteButton, 490, 410));
+			runner.tap(521, 441);
+			assertTrue(LearnWithFunApplication.soundOn);
+			assertFalse(LearnWithFunApplication.musicOn);
+			assertFalse("music stays off", playing(Assets.music));
+			assertTrue(runner.shows(Assets.soundButton, 490, 410));
+			runner.tap(601, 441);
+		}
 	}
 
 	@Test

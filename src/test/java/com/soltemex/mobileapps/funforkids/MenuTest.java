@@ -228,6 +228,12 @@ public class MenuTest
 				assertEquals(language[flag], ShadowToast.getTextOfLatestToast());
 			}
 		}
+
+		runner.controller.pause().stop().destroy();
+		runner.settle();
+		AndroidGame.showToastBack = true;
+		runner.settle();
+		assertTrue("the destroyed activity's message loop has ended", AndroidGame.showToastBack);
 	}
 
 	@Test

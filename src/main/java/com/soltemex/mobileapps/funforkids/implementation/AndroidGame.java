@@ -349,7 +349,8 @@ public abstract class AndroidGame extends Activity implements Game
 	public void onStop()
 	{
 		super.onStop();
-		LearnWithFunApplication.flurry.endSession();
+		if (LearnWithFunApplication.flurry != null)
+			LearnWithFunApplication.flurry.endSession();
 	}
 
 	public ArrayList<Integer> getImageIDList()
@@ -359,7 +360,7 @@ public abstract class AndroidGame extends Activity implements Game
 
 	public int getRandomNumber(int min, int max)
 	{
-		return rand.nextInt(max);
+		return min + rand.nextInt(max - min);
 	}
 
 	@Override
@@ -380,6 +381,7 @@ public abstract class AndroidGame extends Activity implements Game
 	public void onDestroy()
 	{
 		super.onDestroy();
+		adView.destroy();
 	}
 
 	public Input getInput()
@@ -412,16 +414,20 @@ public abstract class AndroidGame extends Activity implements Game
 	}
 
 	/**
-	 * The old screen is paused and disposed before the new one resumes. update(0) then runs one
-	 * pass with zero elapsed time before the new screen becomes current.
+	 * With closeCurrentScreen set, the old screen is paused and disposed before the new one
+	 * resumes. update(0) then runs one pass with zero elapsed time before the new screen becomes
+	 * current.
 	 */
 	public void setScreen(Screen screen, boolean closeCurrentScreen)
 	{
 		if (screen == null)
 			throw new IllegalArgumentException("Screen must not be null");
 
-		this.screen.pause();
-		this.screen.dispose();
+		if (closeCurrentScreen)
+		{
+			this.screen.pause();
+			this.screen.dispose();
+		}
 		screen.resume();
 		screen.update(0);
 		this.screen = screen;
@@ -558,10 +564,10 @@ public abstract class AndroidGame extends Activity implements Game
 			public void run()
 			{
 
-				// The loop runs for the life of the process. Every 150 ms it posts the banner
+				// The loop runs until the activity is destroyed. Every 150 ms it posts the banner
 				// state and at most one toast; when several flags are set, the earlier branch wins
 				// and the rest wait for later passes.
-				while (true)
+				while (!isDestroyed())
 				{
 					// Show or hide the banner ad
 					if (!showAds)
