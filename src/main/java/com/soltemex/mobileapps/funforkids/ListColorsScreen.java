@@ -65,26 +65,26 @@ public class ListColorsScreen extends Screen {
 	int cnt = 0;
 	boolean isFirstTime = true;
 
-	private static final int mhx = 352;
-	private static final int mhy = 410;
+	private static final int zoomOutButtonX = 352;
+	private static final int zoomOutButtonY = 410;
 
-	private static final int mlx = 96;
-	private static final int mly = 410;
+	private static final int leftButtonX = 96;
+	private static final int leftButtonY = 410;
 
-	private static final int msx = 224;
-	private static final int msy = 410;
+	private static final int voiceAgainButtonX = 224;
+	private static final int voiceAgainButtonY = 410;
 
-	private static final int mux = 410;
-	private static final int muy = 410;
+	private static final int lockButtonX = 410;
+	private static final int lockButtonY = 410;
 
-	private static final int mrx = 480;
-	private static final int mry = 410;
+	private static final int rightButtonX = 480;
+	private static final int rightButtonY = 410;
 
-	private static final int mex = 570;
-	private static final int mey = 410;
+	private static final int homeButtonX = 570;
+	private static final int homeButtonY = 410;
 
-	private static final int mmx = 490;
-	private static final int mmy = 410;
+	private static final int soundButtonX = 490;
+	private static final int soundButtonY = 410;
 
 	/**
 	 * Starts in LIST with ads hidden. It resets the shared static key counters so taps from an
@@ -188,36 +188,36 @@ public class ListColorsScreen extends Screen {
 		}
 
 		if (!onHomeButton) {
-			g.drawPixmap(Assets.homeButton, mex, mey);
+			g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
 		} else if (onHomeButton) {
-			g.drawPixmap(Assets.homeButtonHover, mex, mey);
+			g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
 		}
 
 		if (!isLocked) {
 			if (!onLockButton) {
-				g.drawPixmap(Assets.unlockButton, mux, muy);
+				g.drawPixmap(Assets.unlockButton, lockButtonX, lockButtonY);
 			} else {
-				g.drawPixmap(Assets.unlockButtonHover, mux, muy);
+				g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
 			}
 		} else if (isLocked) {
 			if (!onLockButton) {
-				g.drawPixmap(Assets.lockButton, mux, muy);
+				g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
 			} else {
-				g.drawPixmap(Assets.lockButtonHover, mux, muy);
+				g.drawPixmap(Assets.lockButtonHover, lockButtonX, lockButtonY);
 			}
 		}
 
 		if (gameState.equals(GameState.LIST)) {
 			if (!onSoundButton && (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)) {
-				g.drawPixmap(Assets.soundButton, mmx, mmy);
+				g.drawPixmap(Assets.soundButton, soundButtonX, soundButtonY);
 			} else if (!onSoundButton && !LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn) {
-				g.drawPixmap(Assets.muteButton, mmx, mmy);
+				g.drawPixmap(Assets.muteButton, soundButtonX, soundButtonY);
 			} else if(onSoundButton){
 				if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
 					if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)
-					g.drawPixmap(Assets.muteButtonHover, mmx, mmy);
+					g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
 				} else {
-					g.drawPixmap(Assets.soundButtonHover, mmx, mmy);
+					g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
 				}
 			}
 		}
@@ -262,35 +262,35 @@ public class ListColorsScreen extends Screen {
 			}
 			
 			if (!onLeftButton) {
-				g.drawPixmap(Assets.leftButton, mlx, mly);
+				g.drawPixmap(Assets.leftButton, leftButtonX, leftButtonY);
 			} else {
-				g.drawPixmap(Assets.leftButtonHover, mlx, mly);
+				g.drawPixmap(Assets.leftButtonHover, leftButtonX, leftButtonY);
 			}
 
 			if (AndroidGame.isPaidVersion) {
 				if (!onVoiceAgainButton) {
-					g.drawPixmap(Assets.replayButton, msx, msy);
+					g.drawPixmap(Assets.replayButton, voiceAgainButtonX, voiceAgainButtonY);
 				} else {
-					g.drawPixmap(Assets.replayButtonHover, msx, msy);
+					g.drawPixmap(Assets.replayButtonHover, voiceAgainButtonX, voiceAgainButtonY);
 				}
 			} else {
 				if (!onVoiceAgainButton && LearnWithFunApplication.soundOn) {
-					g.drawPixmap(Assets.voiceAgainButton, msx, msy);
+					g.drawPixmap(Assets.voiceAgainButton, voiceAgainButtonX, voiceAgainButtonY);
 				} else if(LearnWithFunApplication.soundOn){
-					g.drawPixmap(Assets.voiceAgainButtonHover, msx, msy);
+					g.drawPixmap(Assets.voiceAgainButtonHover, voiceAgainButtonX, voiceAgainButtonY);
 				}
 			}
 
 			if (!onZoomOutButton) {
-				g.drawPixmap(Assets.zoomOutButton, mhx, mhy);
+				g.drawPixmap(Assets.zoomOutButton, zoomOutButtonX, zoomOutButtonY);
 			} else {
-				g.drawPixmap(Assets.zoomOutButtonHover, mhx, mhy);
+				g.drawPixmap(Assets.zoomOutButtonHover, zoomOutButtonX, zoomOutButtonY);
 			}
 
 			if (!onRightButton) {
-				g.drawPixmap(Assets.rightButton, mrx, mry);
+				g.drawPixmap(Assets.rightButton, rightButtonX, rightButtonY);
 			} else {
-				g.drawPixmap(Assets.rightButtonHover, mrx, mry);
+				g.drawPixmap(Assets.rightButtonHover, rightButtonX, rightButtonY);
 			}
 
 		}
@@ -378,15 +378,15 @@ public class ListColorsScreen extends Screen {
 				onVoiceAgainButton = false;
 				onZoomOutButton = false;
 
-				if (touchEventInBoundsRect(event, mex, mey, 65, 65)) {
+				if (touchEventInBoundsRect(event, homeButtonX, homeButtonY, 65, 65)) {
 					onHomeButton = true;
 					onLockButton = false;
 					onSoundButton = false;
-				} else if (touchEventInBoundsRect(event, mux, muy, 65, 65)) {
+				} else if (touchEventInBoundsRect(event, lockButtonX, lockButtonY, 65, 65)) {
 					onHomeButton = false;
 					onLockButton = true;
 					onSoundButton = false;
-				} else if (touchEventInBoundsRect(event, mmx, mmy, 65, 65)) {
+				} else if (touchEventInBoundsRect(event, soundButtonX, soundButtonY, 65, 65)) {
 					onHomeButton = false;
 					onLockButton = false;
 					onSoundButton = true;
@@ -400,22 +400,22 @@ public class ListColorsScreen extends Screen {
 				onLockButton = false;
 				onSoundButton = false;
 				
-				if (touchEventInBoundsRect(event, mlx, mly, 65, 65)) {
+				if (touchEventInBoundsRect(event, leftButtonX, leftButtonY, 65, 65)) {
 					onLeftButton = true;
 					onRightButton = false;
 					onVoiceAgainButton = false;
 					onZoomOutButton = false;
-				} else if (touchEventInBoundsRect(event, msx, msy, 65, 65)) {
+				} else if (touchEventInBoundsRect(event, voiceAgainButtonX, voiceAgainButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = false;
 					onVoiceAgainButton = true;
 					onZoomOutButton = false;
-				} else if (touchEventInBoundsRect(event, mhx, mhy, 65, 65)) {
+				} else if (touchEventInBoundsRect(event, zoomOutButtonX, zoomOutButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = false;
 					onVoiceAgainButton = false;
 					onZoomOutButton = true;
-				} else if (touchEventInBoundsRect(event, mrx, mry, 65, 65)) {
+				} else if (touchEventInBoundsRect(event, rightButtonX, rightButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = true;
 					onVoiceAgainButton = false;

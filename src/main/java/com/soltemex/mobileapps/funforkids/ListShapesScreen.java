@@ -51,7 +51,9 @@ public class ListShapesScreen extends Screen {
      * Top-left corners of the 65x65 button hit boxes. Each pair is used both to draw the button
      * and to test touches, so moving one moves both.
      */
-    private static final int mlx = 96, mly = 410, msx = 224, msy = 410, mux = 410, muy = 410, mmx = 490, mmy = 410, mrx = 480, mry = 410, mhx = 352, mhy = 410, mex = 570, mey = 410; 
+    private static final int leftButtonX = 96, leftButtonY = 410, voiceAgainButtonX = 224, voiceAgainButtonY = 410,
+            lockButtonX = 410, lockButtonY = 410, soundButtonX = 490, soundButtonY = 410, rightButtonX = 480,
+            rightButtonY = 410, zoomOutButtonX = 352, zoomOutButtonY = 410, homeButtonX = 570, homeButtonY = 410;
 
     private int itemIndex = -1;
     private boolean voicePrepare = false;
@@ -176,32 +178,32 @@ public class ListShapesScreen extends Screen {
         // The hover variant is drawn while a finger is down on the button; the flags are cleared
         // on every touch-up.
         if(!onHomeButton)
-        	g.drawPixmap(Assets.homeButton, mex, mey);
+        	g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
         else if(onHomeButton)
-        	g.drawPixmap(Assets.homeButtonHover, mex, mey);
+        	g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
         
         if(!isLocked) {
         	if(!onLockButton)
-        		g.drawPixmap(Assets.unlockButton, mux, muy);
+        		g.drawPixmap(Assets.unlockButton, lockButtonX, lockButtonY);
         	else
-        		g.drawPixmap(Assets.unlockButtonHover, mux, muy);
+        		g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
         } else if (isLocked) {
             if(!onLockButton)
-            	g.drawPixmap(Assets.lockButton, mux, muy);
+            	g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
             else
-            	g.drawPixmap(Assets.lockButtonHover, mux, muy);
+            	g.drawPixmap(Assets.lockButtonHover, lockButtonX, lockButtonY);
         } 
         
         if(gameState.equals(GameState.LIST)) {
         	if(!onSoundButton && (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn) )
-        		g.drawPixmap(Assets.soundButton, mmx, mmy);
+        		g.drawPixmap(Assets.soundButton, soundButtonX, soundButtonY);
         	else if (!onSoundButton && !LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn )
-        		g.drawPixmap(Assets.muteButton, mmx, mmy);
+        		g.drawPixmap(Assets.muteButton, soundButtonX, soundButtonY);
         	else if(onSoundButton) {
         		if(LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)
-        			g.drawPixmap(Assets.soundButtonHover, mmx, mmy);
+        			g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
         		else if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)
-        			g.drawPixmap(Assets.muteButtonHover, mmx, mmy);
+        			g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
         	}
         }
         
@@ -248,38 +250,38 @@ public class ListShapesScreen extends Screen {
             
             // Draw control buttons
             if(!onLeftButton)
-            	g.drawPixmap(Assets.leftButton, mlx, mly);
+            	g.drawPixmap(Assets.leftButton, leftButtonX, leftButtonY);
             else {
-            	g.drawPixmap(Assets.leftButtonHover, mlx, mly);
+            	g.drawPixmap(Assets.leftButtonHover, leftButtonX, leftButtonY);
             }
             
             // Voice again
             if(AndroidGame.isPaidVersion) {
                 if (!onVoiceAgainButton) {
-                    g.drawPixmap(Assets.replayButton, msx, msy);
+                    g.drawPixmap(Assets.replayButton, voiceAgainButtonX, voiceAgainButtonY);
                 } else {
-                    g.drawPixmap(Assets.replayButtonHover, msx, msy);
+                    g.drawPixmap(Assets.replayButtonHover, voiceAgainButtonX, voiceAgainButtonY);
                 }
             } else {
             	// In this branch the voice-again button is drawn only while sound is on; with
-            	// sound off, nothing is drawn at msx.
+            	// sound off, nothing is drawn at voiceAgainButtonX.
             	if (!onVoiceAgainButton && LearnWithFunApplication.soundOn) {
-            		g.drawPixmap(Assets.voiceAgainButton, msx, msy);
+            		g.drawPixmap(Assets.voiceAgainButton, voiceAgainButtonX, voiceAgainButtonY);
             	} else if(LearnWithFunApplication.soundOn) {
-            		g.drawPixmap(Assets.voiceAgainButtonHover, msx, msy);
+            		g.drawPixmap(Assets.voiceAgainButtonHover, voiceAgainButtonX, voiceAgainButtonY);
             	}
             }
             
             // Zoom Out
             if(!onZoomOutButton)            
-            	g.drawPixmap(Assets.zoomOutButton, mhx, mhy);
+            	g.drawPixmap(Assets.zoomOutButton, zoomOutButtonX, zoomOutButtonY);
             else
-            	g.drawPixmap(Assets.zoomOutButtonHover, mhx, mhy);
+            	g.drawPixmap(Assets.zoomOutButtonHover, zoomOutButtonX, zoomOutButtonY);
             
             if(!onRightButton)
-	            g.drawPixmap(Assets.rightButton, mrx, mry);
+	            g.drawPixmap(Assets.rightButton, rightButtonX, rightButtonY);
             else {
-            	g.drawPixmap(Assets.rightButtonHover, mrx, mry);	            	
+            	g.drawPixmap(Assets.rightButtonHover, rightButtonX, rightButtonY);	            	
             }
         }
 
@@ -369,15 +371,15 @@ public class ListShapesScreen extends Screen {
                 onVoiceAgainButton = false;
                 onZoomOutButton =false;
             	
-            	if(touchEventInBoundsRect(event, mex, mey, 65, 65)) {
+            	if(touchEventInBoundsRect(event, homeButtonX, homeButtonY, 65, 65)) {
             		onHomeButton = true;
                 	onLockButton = false;
                 	onSoundButton = false;
-            	} else if(touchEventInBoundsRect(event, mux, muy, 65, 65)) {
+            	} else if(touchEventInBoundsRect(event, lockButtonX, lockButtonY, 65, 65)) {
             		onHomeButton = false;
                 	onLockButton = true;
                 	onSoundButton = false;
-            	} else if(touchEventInBoundsRect(event, mmx, mmy, 65, 65)) {
+            	} else if(touchEventInBoundsRect(event, soundButtonX, soundButtonY, 65, 65)) {
             		onHomeButton = false;
                 	onLockButton = false;
                 	onSoundButton = true;
@@ -391,22 +393,22 @@ public class ListShapesScreen extends Screen {
             	onLockButton = false;
             	onSoundButton = false;
             	
-            	if(touchEventInBoundsRect(event, mlx, mly, 65, 65)) {
+            	if(touchEventInBoundsRect(event, leftButtonX, leftButtonY, 65, 65)) {
             		onLeftButton = true;
                     onRightButton = false;
                     onVoiceAgainButton = false;
                     onZoomOutButton =false;
-            	} else if(touchEventInBoundsRect(event, msx, msy, 65, 65)) {
+            	} else if(touchEventInBoundsRect(event, voiceAgainButtonX, voiceAgainButtonY, 65, 65)) {
             		onLeftButton = false;
                     onRightButton = false;
                     onVoiceAgainButton = true;
                     onZoomOutButton =false;
-            	} else if(touchEventInBoundsRect(event, mhx, mhy, 65, 65)) {
+            	} else if(touchEventInBoundsRect(event, zoomOutButtonX, zoomOutButtonY, 65, 65)) {
             		onLeftButton = false;
                     onRightButton = false;
                     onVoiceAgainButton = false;
                     onZoomOutButton =true;
-            	} else if(touchEventInBoundsRect(event, mrx, mry, 65, 65)) {
+            	} else if(touchEventInBoundsRect(event, rightButtonX, rightButtonY, 65, 65)) {
             		onLeftButton = false;
                     onRightButton = true;
                     onVoiceAgainButton = false;

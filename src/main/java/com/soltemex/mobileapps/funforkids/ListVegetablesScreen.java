@@ -55,23 +55,23 @@ public class ListVegetablesScreen extends Screen {
 	 */
 	private static final int NUM_ITEMS = Assets.vegetables.size();
 
-	private static final int mlx = 96;
-	private static final int msx = 224;
-	private static final int mhx = 352;
-	private static final int mrx = 480;
+	private static final int leftButtonX = 96;
+	private static final int voiceAgainButtonX = 224;
+	private static final int zoomOutButtonX = 352;
+	private static final int rightButtonX = 480;
 	
-	private static final int mmx = 490;
-	private static final int mux = 410;
-	private static final int mex = 570;	
+	private static final int soundButtonX = 490;
+	private static final int lockButtonX = 410;
+	private static final int homeButtonX = 570;	
 
-	private static final int mly = 410;
-	private static final int msy = 410;
-	private static final int mhy = 410;
-	private static final int mry = 410;
+	private static final int leftButtonY = 410;
+	private static final int voiceAgainButtonY = 410;
+	private static final int zoomOutButtonY = 410;
+	private static final int rightButtonY = 410;
 
-	private static final int muy = 410;
-	private static final int mey = 410;
-	private static final int mmy = 410;
+	private static final int lockButtonY = 410;
+	private static final int homeButtonY = 410;
+	private static final int soundButtonY = 410;
 
 	/**
 	 * These are static and shared with any other instance. The constructor zeroes them so a new
@@ -203,36 +203,36 @@ public class ListVegetablesScreen extends Screen {
 		}
 
 		if (!onHomeButton) {
-			g.drawPixmap(Assets.homeButton, mex, muy);
+			g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
 		} else if (onHomeButton) {
-			g.drawPixmap(Assets.homeButtonHover, mex, muy);
+			g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
 		}
 
 		if (!isLocked) {
 
 			if (!onLockButton) {
-				g.drawPixmap(Assets.unlockButton, 410, 410);
+				g.drawPixmap(Assets.unlockButton, lockButtonX, lockButtonY);
 			} else {
-				g.drawPixmap(Assets.unlockButtonHover, 410, 410);
+				g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
 			}
 		} else if (isLocked) {
 			if (!onLockButton) {
-				g.drawPixmap(Assets.lockButton, 410, 410);
+				g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
 			} else {
-				g.drawPixmap(Assets.lockButtonHover, 410, 410);
+				g.drawPixmap(Assets.lockButtonHover, lockButtonX, lockButtonY);
 			}
 		}
 		if (gameState.equals(GameState.LIST)) {
 			if (!onSoundButton && (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)) {
-				g.drawPixmap(Assets.soundButton, 490, 410);
+				g.drawPixmap(Assets.soundButton, soundButtonX, soundButtonY);
 			} else if (!onSoundButton && !LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-				g.drawPixmap(Assets.muteButton, 490, 410);
+				g.drawPixmap(Assets.muteButton, soundButtonX, soundButtonY);
 			}else if(onSoundButton) {
 				if (LearnWithFunApplication.soundOn||LearnWithFunApplication.musicOn){
-					g.drawPixmap(Assets.soundButtonHover, 490, 410);
+					g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
 				}else if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
 					if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-						g.drawPixmap(Assets.muteButtonHover, 490, 410);
+						g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
 					}
 				}
 												
@@ -276,37 +276,37 @@ public class ListVegetablesScreen extends Screen {
 			}
 
 			if (!onLeftButton) {
-				g.drawPixmap(Assets.leftButton, 96, 410);
+				g.drawPixmap(Assets.leftButton, leftButtonX, leftButtonY);
 			} else {
-				g.drawPixmap(Assets.leftButtonHover, 96, 410);
+				g.drawPixmap(Assets.leftButtonHover, leftButtonX, leftButtonY);
 			}
 
 			if (AndroidGame.isPaidVersion) {
 				if (!onVoiceAgainButton) {
-					g.drawPixmap(Assets.replayButton, 224, 410);
+					g.drawPixmap(Assets.replayButton, voiceAgainButtonX, voiceAgainButtonY);
 				} else {
-					g.drawPixmap(Assets.replayButtonHover, 224, 410);
+					g.drawPixmap(Assets.replayButtonHover, voiceAgainButtonX, voiceAgainButtonY);
 				}
 			}else {
 				// In the unpaid version this button is drawn only when sound is on. In the paid
 				// version it is always drawn, as a replay button.
 				if (!onVoiceAgainButton && LearnWithFunApplication.soundOn) {
-					g.drawPixmap(Assets.voiceAgainButton, 224, 410);
+					g.drawPixmap(Assets.voiceAgainButton, voiceAgainButtonX, voiceAgainButtonY);
 				} else if (LearnWithFunApplication.soundOn) {
-					g.drawPixmap(Assets.voiceAgainButtonHover, 224, 410);
+					g.drawPixmap(Assets.voiceAgainButtonHover, voiceAgainButtonX, voiceAgainButtonY);
 				}
 			}			
 			
 			if (!onZoomOutButton) {
-				g.drawPixmap(Assets.zoomOutButton, 352, 410);
+				g.drawPixmap(Assets.zoomOutButton, zoomOutButtonX, zoomOutButtonY);
 			} else {
-				g.drawPixmap(Assets.zoomOutButtonHover, 352, 410);
+				g.drawPixmap(Assets.zoomOutButtonHover, zoomOutButtonX, zoomOutButtonY);
 			}
 
 			if (!onRightButton) {
-				g.drawPixmap(Assets.rightButton, 480, 410);
+				g.drawPixmap(Assets.rightButton, rightButtonX, rightButtonY);
 			} else {
-				g.drawPixmap(Assets.rightButtonHover, 480, 410);
+				g.drawPixmap(Assets.rightButtonHover, rightButtonX, rightButtonY);
 			}
 		}
 	}
@@ -392,15 +392,15 @@ public class ListVegetablesScreen extends Screen {
 				onVoiceAgainButton = false;
 				onZoomOutButton = false;
 
-				if (touchEventInBoundsRect(touchEvent, mex, muy, 65, 65)) {
+				if (touchEventInBoundsRect(touchEvent, homeButtonX, homeButtonY, 65, 65)) {
 					onHomeButton = true;
 					onLockButton = false;
 					onSoundButton = false;
-				} else if (touchEventInBoundsRect(touchEvent, 410, 410, 65, 65)) {
+				} else if (touchEventInBoundsRect(touchEvent, lockButtonX, lockButtonY, 65, 65)) {
 					onHomeButton = false;
 					onLockButton = true;
 					onSoundButton = false;
-				}else if (touchEventInBoundsRect(touchEvent, 490, 410, 65, 65)) {
+				}else if (touchEventInBoundsRect(touchEvent, soundButtonX, soundButtonY, 65, 65)) {
 					onHomeButton = false;
 					onLockButton = false;
 					onSoundButton = true;
@@ -413,22 +413,22 @@ public class ListVegetablesScreen extends Screen {
 				onHomeButton = false;
 				onLockButton = false;
 				onSoundButton = false;
-				if (touchEventInBoundsRect(touchEvent, mlx, 410, 65, 65)) {
+				if (touchEventInBoundsRect(touchEvent, leftButtonX, leftButtonY, 65, 65)) {
 					onLeftButton = true;
 					onRightButton = false;
 					onVoiceAgainButton = false;
 					onZoomOutButton = false;
-				} else if (touchEventInBoundsRect(touchEvent, msx, msy, 65, 65)) {
+				} else if (touchEventInBoundsRect(touchEvent, voiceAgainButtonX, voiceAgainButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = false;
 					onVoiceAgainButton = true;
 					onZoomOutButton = false;
-				} else if (touchEventInBoundsRect(touchEvent, mhx, mhy, 65, 65)) {
+				} else if (touchEventInBoundsRect(touchEvent, zoomOutButtonX, zoomOutButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = false;
 					onVoiceAgainButton = false;
 					onZoomOutButton = true;
-				} else if (touchEventInBoundsRect(touchEvent, mrx, mry, 65, 65)) {
+				} else if (touchEventInBoundsRect(touchEvent, rightButtonX, rightButtonY, 65, 65)) {
 					onLeftButton = false;
 					onRightButton = true;
 					onVoiceAgainButton = false;

@@ -437,7 +437,7 @@ public class MainMenuScreen extends Screen {
 			    this.onRemoveAddButton = false;
 			    this.onPromoButton = false;
 			    this.onSettingButton = true;
-			} else if(touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, 370, 238, 470)) {
+			} else if(touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, MainMenuScreen.removeAddButtonY, 238, 470)) {
 				Log.i("Button", "Remove Button Clicked...");
 				this.onRemoveAddButton = true;
 				this.onFruitsButton = false;
@@ -514,7 +514,7 @@ public class MainMenuScreen extends Screen {
 				  game.setScreen(new ListColorsScreen(game));
 				  return;
 			    }
-			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, 370, 238, 470)) {
+			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, MainMenuScreen.removeAddButtonY, 238, 470)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				if(!loadingAssets && !AndroidGame.isPaidVersion) {
 				    // NagScreen is shown here without a return, so the remaining events in the

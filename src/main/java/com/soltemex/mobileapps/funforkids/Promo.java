@@ -22,21 +22,21 @@ public class Promo extends Screen
 	 * Screen origin and the top-left corners of the four icon hit areas; present() draws the icons
 	 * at these same points, so both places must change together.
 	 */
-	private static final int mpx = 0;
-	private static final int mpy = 0;
-	private static final int mp1x = 225;
-	private static final int mp1y = 124;
-	private static final int mp2x = 362;
-	private static final int mp2y = 124;
-	private static final int mp3x = 225;
-	private static final int mp3y = 243;
-	private static final int mp4x = 361;
-	private static final int mp4y = 238;
+	private static final int promoScreenX = 0;
+	private static final int promoScreenY = 0;
+	private static final int promoIcon1X = 225;
+	private static final int promoIcon1Y = 124;
+	private static final int promoIcon2X = 362;
+	private static final int promoIcon2Y = 124;
+	private static final int promoIcon3X = 225;
+	private static final int promoIcon3Y = 243;
+	private static final int promoIcon4X = 361;
+	private static final int promoIcon4Y = 238;
 	/**
 	 * Position of the close button, shared by drawing and hit testing.
 	 */
-	private static final int mclx = 4;
-	private static final int mcly = 10;
+	private static final int closePromoX = 4;
+	private static final int closePromoY = 10;
 
 	/**
 	 * Selects the hover image for the close button; nothing in this class sets it to true.
@@ -72,11 +72,11 @@ public class Promo extends Screen
 	{
 		g = game.getGraphics();
 		
-		g.drawPixmap(Assets.promoScreen, 0, 0);
-		g.drawPixmap(Assets.promoIcon1, 225, 124);
-		g.drawPixmap(Assets.promoIcon2, 362, 124);
-		g.drawPixmap(Assets.promoIcon3, 225, 243);
-		g.drawPixmap(Assets.promoIcon4, 361, 238);
+		g.drawPixmap(Assets.promoScreen, promoScreenX, promoScreenY);
+		g.drawPixmap(Assets.promoIcon1, promoIcon1X, promoIcon1Y);
+		g.drawPixmap(Assets.promoIcon2, promoIcon2X, promoIcon2Y);
+		g.drawPixmap(Assets.promoIcon3, promoIcon3X, promoIcon3Y);
+		g.drawPixmap(Assets.promoIcon4, promoIcon4X, promoIcon4Y);
 		
 		if (LearnWithFunApplication.language.equals("en"))
 		{
@@ -101,11 +101,11 @@ public class Promo extends Screen
 		
 		if (!this.onClosePromo)
 		{
-			g.drawPixmap(Assets.closePromo, mclx, mcly);
+			g.drawPixmap(Assets.closePromo, closePromoX, closePromoY);
 		}
 		else if (this.onClosePromo)
 		{
-			g.drawPixmap(Assets.closePromoHover, mclx, mcly);
+			g.drawPixmap(Assets.closePromoHover, closePromoX, closePromoY);
 		}
 		
 		// This local Paint shadows the field and is rebuilt every frame; the text size is in raw
@@ -167,22 +167,22 @@ public class Promo extends Screen
 				// icon would win.
 				String url = "";
 				// Each icon hit area is 86x86 pixels from its corner.
-				if (touchEventInBoundsRect(event, mp1x, mp1y, 86, 86))
+				if (touchEventInBoundsRect(event, promoIcon1X, promoIcon1Y, 86, 86))
 				{
 					url = "http://ad.apps.fm/uETHj2OrQFLNjRZVsVJXXq5px440Px0vtrw1ww5B54w3TtxhKhG52PTt6nbgsQoeNl8Fv-8Z1i2t3vzmltF-er7Eo6rDmQNi7pOBHCn07s_8R1oFjc-GEvA9iLPhFmVhyM8F4K2U1lkUB-7kex2LbtBAW28aYabvxh6AeQ1YLF8";
 				}
 				
-				if (touchEventInBoundsRect(event, mp2x, mp2y, 86, 86))
+				if (touchEventInBoundsRect(event, promoIcon2X, promoIcon2Y, 86, 86))
 				{
 					url = "http://ad.apps.fm/VCAGfSfbLNsHdNvCPnmDIq5px440Px0vtrw1ww5B54yAT21suGv3sqSwJkA1-9kFX-Q1ng-9_1h1nN3XryhcHyGiLfz3TMSjp4uu1Qvgmh0";
 				}
 				
-				if (touchEventInBoundsRect(event, mp3x, mp3y, 86, 86))
+				if (touchEventInBoundsRect(event, promoIcon3X, promoIcon3Y, 86, 86))
 				{
 					url = "http://ad.apps.fm/1Kyb6aJvnrIjZcGGjQqLrK5px440Px0vtrw1ww5B54wE3JU8WJEVGnTPVier2s69C-s6U7f3NmWxW4AslG-m6fXv2F2rRGrbzUtNr-cpZLjXV5hXM65gi8znv2YM1Yrc";
 				}
 				
-				if (touchEventInBoundsRect(event, mp4x, mp4y, 86, 86))
+				if (touchEventInBoundsRect(event, promoIcon4X, promoIcon4Y, 86, 86))
 				{
 					url = "http://ad.apps.fm/suilVEKsPeEwzXqpEfy6aK5px440Px0vtrw1ww5B54wE3JU8WJEVGnTPVier2s69fYPxZ128ty-DCuITWaTrIO6dQp5MJm_Mv3wcYai9_DUu5ZIbwwb4UlWKUh2ZjmAL8JhqAqeN3clMovLAs7D3ig";
 				}
@@ -193,7 +193,7 @@ public class Promo extends Screen
 					game.getInstance().startActivity(myIntent);
 					return;
 				}
-				else if (touchEventInBoundsRect(event, mclx, mcly, 60, 25))
+				else if (touchEventInBoundsRect(event, closePromoX, closePromoY, 60, 25))
 				{
 					// finishGame is chosen by the caller: true exits the activity, false returns
 					// to the main menu.
