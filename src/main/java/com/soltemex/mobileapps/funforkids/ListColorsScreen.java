@@ -318,22 +318,22 @@ public class ListColorsScreen extends Screen {
 		int lengthKeyEvents = keyEvents.size();
 		for (int i = 0; i < lengthKeyEvents; i++) {
 			KeyEvent event = keyEvents.get(i);
-			// Back key (4) pressed down
-			if (event.keyCode == 4
-					&& event.type == 0) {
+			// Back key pressed down
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK
+					&& event.type == android.view.KeyEvent.ACTION_DOWN) {
 				return;
 			}
 			// Back key released
-			else if (event.keyCode == 4
-					&& event.type == 1) {
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK
+					&& event.type == android.view.KeyEvent.ACTION_UP) {
 				AndroidGame.showToastBack = true;
 				return;
-			} else if (event.keyCode == 82 && event.type == 0) {
+			} else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == android.view.KeyEvent.ACTION_DOWN) {
 				return;
 			}
 			// If Menu key is pressed...
-			else if (event.keyCode == 82
-					&& event.type == 1) {
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU
+					&& event.type == android.view.KeyEvent.ACTION_UP) {
 				// While locked, menu presses close together (within 2.5 s of the first one) are
 				// counted. Reaching the second branch unlocks temporarily and sets wasLocked for
 				// the auto relock.
@@ -438,10 +438,10 @@ public class ListColorsScreen extends Screen {
 				}
 			}
 
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				if (LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(10);
-			} else if (event.type == 1) {
+			} else if (event.type == TouchEvent.TOUCH_UP) {
 				if (gameState.equals(GameState.LIST)) {
 					if (onHomeButton && !isLocked) {
 						if (LearnWithFunApplication.vibratorOn)
@@ -585,7 +585,7 @@ public class ListColorsScreen extends Screen {
 					}
 				}
 				// Hover flags are cleared on release, so a button acts only once per press.
-				if (event.type == 1) {
+				if (event.type == TouchEvent.TOUCH_UP) {
 					onHomeButton = false;
 					onLeftButton = false;
 					onLockButton = false;

@@ -276,21 +276,21 @@ public void update(float deltaTime)
 		Input.KeyEvent keyEvent = keyEvents.get(i);
 		// Any back or menu key event ends this frame's update, so touch events in the same batch
 		// are not handled.
-		if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == 0)
+		if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == KeyEvent.ACTION_DOWN)
 		{
 			return;
 		}
-		else if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == 1)
+		else if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == KeyEvent.ACTION_UP)
 		{
 			// On release, back shows a toast instead of leaving the screen.
 			AndroidGame.showToastBack = true;
 			return;
 		}
-		else if (keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == 0)
+		else if (keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == KeyEvent.ACTION_DOWN)
 		{
 			return;
 		}
-		else if ((keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == 1) && isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM)))
+		else if ((keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == KeyEvent.ACTION_UP) && isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM)))
 		{
    			// The first menu release after the 2.5 s window opens a new window and resets the
    			// count. The second release inside the window raises the count to 1. The third release
@@ -395,12 +395,12 @@ public void update(float deltaTime)
         }
        
         // touch event type: 0 = down, 1 = up
-        if (event.type == 0) 
+        if (event.type == Input.TouchEvent.TOUCH_DOWN) 
         {
         	if (LearnWithFunApplication.vibratorOn)
         		game.getVibrator().vibrate(10);
         } 
-        else if (event.type == 1) 
+        else if (event.type == Input.TouchEvent.TOUCH_UP) 
         {
 			if (gameState.equals(GameState.LIST)) {
 				if (onHomeButton && !isLocked) 
@@ -561,7 +561,7 @@ public void update(float deltaTime)
 	        }
 	        // Every release clears all hover flags, so no button stays highlighted after the
 	        // finger lifts.
-	        if (event.type == 1) {
+	        if (event.type == Input.TouchEvent.TOUCH_UP) {
 				onHomeButton = false;
                 onLeftButton = false;
 				onLockButton = false;

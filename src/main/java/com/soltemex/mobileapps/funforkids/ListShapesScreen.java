@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -312,12 +313,12 @@ public class ListShapesScreen extends Screen {
         int len = touchEvents.size();
         int lenk = keyEvents.size();
 
-        // On Back or Menu key press (key code 4 = back, 82 = menu; type 0 = down, 1 = up)
+        // On Back or Menu key press
         for (int i=0; i<lenk; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if(event.keyCode == 4 && event.type == 0) {
+            if(event.keyCode == KeyEvent.KEYCODE_BACK && event.type == KeyEvent.ACTION_DOWN) {
                 return;
-            } else if(event.keyCode == 4 && event.type == 1) {
+            } else if(event.keyCode == KeyEvent.KEYCODE_BACK && event.type == KeyEvent.ACTION_UP) {
             	AndroidGame.showToastBack = true;
             	return;
             }
@@ -326,9 +327,9 @@ public class ListShapesScreen extends Screen {
             // 2.5-second window with the count at 0. The second release raises the count to 1. The
             // third release (count under 2) unlocks and sets wasLocked so the check at the top
             // relocks later.
-            if(event.keyCode == 82 && event.type == 0) {
+            if(event.keyCode == KeyEvent.KEYCODE_MENU && event.type == KeyEvent.ACTION_DOWN) {
             	return;
-        	} else if(event.keyCode == 82 && event.type == 1) {
+        	} else if(event.keyCode == KeyEvent.KEYCODE_MENU && event.type == KeyEvent.ACTION_UP) {
         		// Toggle menu button
         		if( (gameState.equals(GameState.LIST) || (gameState.equals(GameState.ZOOM)) ) && isLocked) {
 	            	// A press more than 2.5 seconds after the last one starts a new sequence
@@ -432,13 +433,13 @@ public class ListShapesScreen extends Screen {
             }   
             
             // On screen press down
-            if(event.type == 0) {
+            if(event.type == Input.TouchEvent.TOUCH_DOWN) {
             	if(LearnWithFunApplication.vibratorOn) {
                 	game.getVibrator().vibrate(10);
                 }
             
             // On screen press up
-            } else if(event.type == 1) {
+            } else if(event.type == Input.TouchEvent.TOUCH_UP) {
             	if(gameState.equals(GameState.LIST)) {
             		// On Home button press
                 	if( onHomeButton && !isLocked) {
@@ -591,7 +592,7 @@ public class ListShapesScreen extends Screen {
 			                timeTileStarted = deltaTime;
             	}
         		// Reset buttons
-        	    if(event.type == 1) {
+        	    if(event.type == Input.TouchEvent.TOUCH_UP) {
     	        	onHomeButton = false;
                 	onLeftButton = false;
                 	onLockButton = false;

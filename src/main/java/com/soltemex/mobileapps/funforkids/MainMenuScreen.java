@@ -337,11 +337,11 @@ public class MainMenuScreen extends Screen {
 		List<Input.KeyEvent> keyEvents = game.getInput().getKeyEvents();
         int touchEventLength = touchEvents.size();
         int keyEventsLength = keyEvents.size();
-        // A back-key release of type 1 ends update() before any touch event is handled, so touches
+        // A back-key release ends update() before any touch event is handled, so touches
         // in the same frame are dropped.
         for(int i = 0; i < keyEventsLength; i++) {
         	Input.KeyEvent event = keyEvents.get(i);
-            if(event.type == 1 && event.keyCode == KeyEvent.KEYCODE_BACK) {
+            if(event.type == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_BACK) {
                 return;
             }
         }
@@ -470,14 +470,14 @@ public class MainMenuScreen extends Screen {
 		     this.onSettingButton = false;
 		    }
 			
-			// Any touch of type 0 gives a short 10 ms pulse, wherever it lands, before any button
+			// Any touch down gives a short 10 ms pulse, wherever it lands, before any button
 			// is hit-tested.
-			if(event.type == 0 && LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(10);
+			if(event.type == Input.TouchEvent.TOUCH_DOWN && LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(10);
 
 
 			// These checks form one if/else chain in the same order as the hover chain. Where
 			// rectangles overlap, the earlier button wins.
-			if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.fruitsButtonX-5, MainMenuScreen.fruitsButtonY, 192, 60)) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.fruitsButtonX-5, MainMenuScreen.fruitsButtonY, 192, 60)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 			    // Release acts only when this frame's deltaTime exceeds the value captured in the
 			    // constructor by more than 1. The loadingAssets flag also blocks a second release
@@ -490,7 +490,7 @@ public class MainMenuScreen extends Screen {
 				  game.setScreen(new ListFruitsScreen(game));
 				  return;
 			    }
-			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.vegetablesButtonX-5, 157, 192, 60)) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.vegetablesButtonX-5, 157, 192, 60)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				if(!loadingAssets && (deltaTime-startTime) > 1) {
 				  loadingAssets = true;
@@ -498,7 +498,7 @@ public class MainMenuScreen extends Screen {
 				  game.setScreen(new ListVegetablesScreen(game));
 				  return;
 			    }
-			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.shapesButtonX-5, 237, 192, 60)) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.shapesButtonX-5, 237, 192, 60)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				if(!loadingAssets && (deltaTime-startTime) > 1) {
 				  loadingAssets = true;
@@ -506,7 +506,7 @@ public class MainMenuScreen extends Screen {
 				  game.setScreen(new ListShapesScreen(game));
 				  return;
 			    }
-			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.colorsButtonX-5, 313, 192, 60)) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.colorsButtonX-5, 313, 192, 60)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				if(!loadingAssets && (deltaTime-startTime) > 1) {
 				  loadingAssets = true;
@@ -514,14 +514,14 @@ public class MainMenuScreen extends Screen {
 				  game.setScreen(new ListColorsScreen(game));
 				  return;
 			    }
-			} else if (event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, MainMenuScreen.removeAddButtonY, 238, 470)) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.removeAddButtonX, MainMenuScreen.removeAddButtonY, 238, 470)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				if(!loadingAssets && !AndroidGame.isPaidVersion) {
 				    // NagScreen is shown here without a return, so the remaining events in the
 				    // batch are still handled.
 				    game.setScreen(new NagScreen(game));
 				}
-			} else if(event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.soundButtonX, MainMenuScreen.soundButtonY, 65, 65)) {
+			} else if(event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.soundButtonX, MainMenuScreen.soundButtonY, 65, 65)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(15);
 				
 				// This toggle acts as a single mute. When both flags are off, the saved defaults
@@ -557,7 +557,7 @@ public class MainMenuScreen extends Screen {
 				        
 				    }
 				}
-			} else if(event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.exitButtonX, MainMenuScreen.exitButtonY, 65, 65)) {
+			} else if(event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.exitButtonX, MainMenuScreen.exitButtonY, 65, 65)) {
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(30);
 				// Exit uses the same "> 1" delay as the list buttons. pause() stops the splash
 				// music before the switch. Non-Amazon builds go to the Promo screen; Amazon builds
@@ -573,7 +573,7 @@ public class MainMenuScreen extends Screen {
 						return;
 					}
 				}
-			} else if(event.type == 1 && touchEventInBoundsRect(event, MainMenuScreen.settingButtonX, MainMenuScreen.settingButtonY, 65, 65)) {
+			} else if(event.type == Input.TouchEvent.TOUCH_UP && touchEventInBoundsRect(event, MainMenuScreen.settingButtonX, MainMenuScreen.settingButtonY, 65, 65)) {
 				// The settings button has no delay check and does not change the screen; it only
 				// calls into the activity.
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(30);

@@ -201,19 +201,18 @@ public class NagScreen extends Screen
 		for (int i = 0; i < keyEvents.size(); i++)
 		{
 			Input.KeyEvent event = keyEvents.get(i);
-			// type 0 is key down, 1 is key up
-			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == 0)
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == android.view.KeyEvent.ACTION_DOWN)
 			{
 				return;
 			}
-			else if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == 1)
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == android.view.KeyEvent.ACTION_UP)
 			{
 				// Back is acted on at key up. Key down is only consumed, so one press does not
 				// trigger twice.
 				game.setScreen(new MainMenuScreen(game));
 				return;
 			}
-			else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == 0)
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == android.view.KeyEvent.ACTION_DOWN)
 			{
 				return;
 			}
@@ -232,8 +231,7 @@ public class NagScreen extends Screen
 			}
 			if (event != null)
 			{
-				// type 0 is touch down
-				if (event.type == 0)
+				if (event.type == Input.TouchEvent.TOUCH_DOWN)
 				{
 					// Touch down only gives haptic feedback; buttons act on the following event.
 					if (LearnWithFunApplication.vibratorOn)

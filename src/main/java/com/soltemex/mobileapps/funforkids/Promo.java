@@ -139,18 +139,17 @@ public class Promo extends Screen
 		for (int i = 0; i < keyEventslength; i++)
 		{
 			Input.KeyEvent event = keyEvents.get(i);
-			// type 0 is key down, 1 is key up
-			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == 0)
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == android.view.KeyEvent.ACTION_DOWN)
 			{
 				return;
 			}
-			else if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == 1)
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == android.view.KeyEvent.ACTION_UP)
 			{
 				// The back key only raises a flag on key up; it does not close this screen.
 				AndroidGame.showToastBack = true;
 				return;
 			}
-			else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == 0)
+			else if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == android.view.KeyEvent.ACTION_DOWN)
 			{
 				return;
 			}
@@ -160,8 +159,7 @@ public class Promo extends Screen
 		{
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			// type 1 is touch up
-			if(event.type == 1)
+			if(event.type == Input.TouchEvent.TOUCH_UP)
 			{
 				// An empty url means no icon was hit. If hit areas overlapped, the last matching
 				// icon would win.

@@ -18,7 +18,7 @@ public interface Input
 	}
 
 	/**
-	 * type 0 is key down and 1 is key up; keyCode is Android's key code.
+	 * type is android.view.KeyEvent.ACTION_DOWN or ACTION_UP; keyCode is Android's key code.
 	 */
 	public static class KeyEvent
 	{

@@ -571,9 +571,9 @@ public abstract class AndroidGame extends Activity implements Game
 				{
 					// Show or hide the banner ad
 					if (!showAds)
-						handler.sendEmptyMessageDelayed(8, 100);
+						handler.sendEmptyMessageDelayed(View.GONE, 100);
 					else
-						handler.sendEmptyMessageDelayed(0, 100);
+						handler.sendEmptyMessageDelayed(View.VISIBLE, 100);
 
 					// Interruption is ignored, so the loop simply continues.
 					try
@@ -628,13 +628,12 @@ public abstract class AndroidGame extends Activity implements Game
 		public void handleMessage(Message msg)
 		{
 
-			// 8 and 0 are View.GONE and View.VISIBLE, so msg.what is passed straight through as
-			// the visibility.
-			if (msg.what == 8)
+			// msg.what is passed straight through as the visibility.
+			if (msg.what == View.GONE)
 			{
 				adView.setVisibility(msg.what);
 			}
-			else if (msg.what == 0)
+			else if (msg.what == View.VISIBLE)
 			{
 				adView.setVisibility(msg.what);
 			}

@@ -36,7 +36,7 @@ public class KeyboardHandler implements OnKeyListener
 
 		KeyEvent keyEvent = new KeyEvent();
 		keyEvent.keyCode = keyCode;
-		keyEvent.type = event.getAction() == android.view.KeyEvent.ACTION_DOWN ? 0 : 1;
+		keyEvent.type = event.getAction();
 		synchronized (this)
 		{
 			keyEvents.add(keyEvent);
