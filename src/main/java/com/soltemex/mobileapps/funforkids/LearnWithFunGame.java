@@ -267,7 +267,6 @@ public class LearnWithFunGame extends AndroidGame {
 			case R.id.menu_share_app:
 					if(lwfa.vibratorOn)
 						getVibrator().vibrate(20);
-					Intent shareAppIntent=new Intent();
 					shareApp();
 				break;
 			case R.id.menu_more_apps:

@@ -134,7 +134,6 @@ public class ListColorsScreen extends Screen {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
-			Thing item = Assets.colors.get(position);
 			itemIndex = position;
 			voicePrepare = true;
 			// Restarts the text slide-in and the slideshow timer for the new item.

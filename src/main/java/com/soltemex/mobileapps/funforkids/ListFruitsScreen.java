@@ -724,7 +724,6 @@ private void stopSounds()
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // position is used directly as an index into Assets.fruits, so the bound list must
             // keep the same order.
-            Thing item = Assets.fruits.get(position);
             itemIndex = position;
 	        voicePrepare = true;
            	// Starts the tile timer that the caption slide and the slideshow measure from.

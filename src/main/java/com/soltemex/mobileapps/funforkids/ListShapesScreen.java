@@ -137,7 +137,6 @@ public class ListShapesScreen extends Screen {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The list position is used directly as itemIndex, so the list must be bound to
             // Assets.shapes in the same order.
-            Thing t = (Thing) Assets.shapes.get(position);
             itemIndex = position;
             voicePrepare = true;
             // Resetting the tile time restarts the caption slide-in and the slideshow interval for

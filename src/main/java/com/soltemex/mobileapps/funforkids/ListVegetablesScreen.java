@@ -147,8 +147,6 @@ public class ListVegetablesScreen extends Screen {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
-			Thing thing = Assets.vegetables.get(position);
-			
 			itemIndex = position;
 			voicePrepare = true;
 			

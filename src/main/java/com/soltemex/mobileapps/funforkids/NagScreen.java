@@ -52,16 +52,15 @@ public class NagScreen extends Screen
 		
 		// These views belong to the activity's layout, so they may only be changed on the UI
 		// thread, as done below.
-		questionText = (TextView)((AndroidGame)game).buyNowQuestionLayout.findViewById(R.id.buyQuestionLabel);
-		answerText = (EditText)((AndroidGame) game).buyNowQuestionLayout.findViewById(R.id.buyAnswerText);
+		questionText = ((AndroidGame)game).buyNowQuestionLayout.findViewById(R.id.buyQuestionLabel);
+		answerText = ((AndroidGame) game).buyNowQuestionLayout.findViewById(R.id.buyAnswerText);
 		
 		// Each factor is in 1..10, so correctNumber is in 1..100; for example 7 and 8 give 56.
 		final int num1 = getRandomNumber(10);
 		final int num2 = getRandomNumber(10);
 		correctNumber = num1 * num2;
-		String s = ((AndroidGame)game).getInstance().getResources().getString(R.string.nagscreen_number_string);
 		// Logs the raw template string; the returned text is not used further here.
-		Log.e("", s);
+		Log.e("", game.getInstance().getResources().getString(R.string.nagscreen_number_string));
 		
 		((AndroidGame)game).runOnUiThread(new Runnable()
 		{
@@ -94,8 +93,7 @@ public class NagScreen extends Screen
 	private int getRandomNumber(int maximumNumber)
 	{
 		Random r = new Random();
-		int i1 = r.nextInt(maximumNumber) + 1;
-		return i1;
+		return r.nextInt(maximumNumber) + 1;
 	}
 	
 	/**

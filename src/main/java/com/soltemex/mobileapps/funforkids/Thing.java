@@ -170,15 +170,14 @@ public class Thing {
 
                 // The thumbnail always uses the first entry, unlike the full image which may be
                 // picked at random.
-                int idx = 0;
                 if (LearnWithFunApplication.listScreen == 1) {
-                    thumbPixmap = game.getGraphics().newPixmap("color-images/thumbnails/" + mThumbs.get(idx), Graphics.PixmapFormat.ARGB8888);
+                    thumbPixmap = game.getGraphics().newPixmap("color-images/thumbnails/" + mThumbs.get(0), Graphics.PixmapFormat.ARGB8888);
                 } else if (LearnWithFunApplication.listScreen == 2) {
-                    thumbPixmap = game.getGraphics().newPixmap("fruit-images/thumbnails/" + mThumbs.get(idx), Graphics.PixmapFormat.ARGB8888);
+                    thumbPixmap = game.getGraphics().newPixmap("fruit-images/thumbnails/" + mThumbs.get(0), Graphics.PixmapFormat.ARGB8888);
                 } else if (LearnWithFunApplication.listScreen == 3) {
-                    thumbPixmap = game.getGraphics().newPixmap("shape-images/thumbnails/" + mThumbs.get(idx), Graphics.PixmapFormat.ARGB8888);
+                    thumbPixmap = game.getGraphics().newPixmap("shape-images/thumbnails/" + mThumbs.get(0), Graphics.PixmapFormat.ARGB8888);
                 } else if (LearnWithFunApplication.listScreen == 4) {
-                    thumbPixmap = game.getGraphics().newPixmap("vegetable-images/thumbnails/" + mThumbs.get(idx), Graphics.PixmapFormat.ARGB8888);
+                    thumbPixmap = game.getGraphics().newPixmap("vegetable-images/thumbnails/" + mThumbs.get(0), Graphics.PixmapFormat.ARGB8888);
                 }
             }
         }

@@ -166,8 +166,8 @@ public abstract class AndroidGame extends Activity implements Game
 		screen = getStartScreen();
 		setContentView(R.layout.main);
 
-		relativeLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout);
-		frameLayout = (FrameLayout) this.findViewById(R.id.frameLayout);
+		relativeLayout = this.findViewById(R.id.relativeLayout);
+		frameLayout = this.findViewById(R.id.frameLayout);
 
 		/******************************* Add Render View/Game View ***************************************/
 
@@ -181,7 +181,7 @@ public abstract class AndroidGame extends Activity implements Game
 
 		/******************************* List Layout with thumb nails ***************************************/
 
-		listLayout = (GridView) this.findViewById(R.id.listLayout);
+		listLayout = this.findViewById(R.id.listLayout);
 		listLayout.bringToFront();
 		ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) listLayout
 				.getLayoutParams();
@@ -202,7 +202,7 @@ public abstract class AndroidGame extends Activity implements Game
 		}
 
 		/******************************* Buy Now Layout ***************************************/
-		buyNowQuestionLayout = (LinearLayout) this
+		buyNowQuestionLayout = this
 				.findViewById(R.id.buyQuestionLayout);
 		buyNowQuestionLayout.bringToFront();
 
@@ -453,8 +453,7 @@ public abstract class AndroidGame extends Activity implements Game
 	{
 		DisplayMetrics displayMetrics = Resources.getSystem()
 				.getDisplayMetrics();
-		int px = (int) (dp * (displayMetrics.density));
-		return px;
+		return (int) (dp * (displayMetrics.density));
 	}
 
 	public static int pxToDp(int px)
@@ -462,8 +461,7 @@ public abstract class AndroidGame extends Activity implements Game
 		DisplayMetrics displayMetrics = Resources.getSystem()
 				.getDisplayMetrics();
 		// Truncated as well: 5 px at density 1.5 gives 3 dp.
-		int dp = (int) (px / (displayMetrics.density));
-		return dp;
+		return (int) (px / (displayMetrics.density));
 	}
 
 	/**
