@@ -142,23 +142,23 @@ public class LearnWithFunApplication extends Application {
 	}
 
 	public static String getAppStoreDeveloperLink() {
-		String appStoreDeveloerLink = "market://search?q=Sample Developer";
+		String appStoreDeveloperLink = "market://search?q=Sample Developer";
 
 		// Build for Amazon
 		if (LearnWithFunApplication.buildForAmazon) {
-			appStoreDeveloerLink = "amzn://apps/android?s=sampledev&showAll=1";
+			appStoreDeveloperLink = "amzn://apps/android?s=sampledev&showAll=1";
 		}
-		return appStoreDeveloerLink;
+		return appStoreDeveloperLink;
 	}
 
 	public static String getAppStoreReviewLink() {
-		String appStoreDeveloerLink = "market://details?id=com.soltemex.mobileapps.funforkids";
+		String appStoreReviewLink = "market://details?id=com.soltemex.mobileapps.funforkids";
 
 		// Build for Amazon
 		if (LearnWithFunApplication.buildForAmazon) {
-			appStoreDeveloerLink = "amzn://apps/android?p=com.soltemex.mobileapps.funforkids";
+			appStoreReviewLink = "amzn://apps/android?p=com.soltemex.mobileapps.funforkids";
 		}
-		return appStoreDeveloerLink;
+		return appStoreReviewLink;
 	}
 
 }

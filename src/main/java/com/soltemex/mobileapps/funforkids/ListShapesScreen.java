@@ -689,7 +689,7 @@ public class ListShapesScreen extends Screen {
 	    if(event.y<59)
 	    		return -1;
 	    
-	    int j,k;
+	    int row,column;
 	
 	    // Left most 20 pixels not usable
 	    if(event.x < 20)
@@ -697,23 +697,23 @@ public class ListShapesScreen extends Screen {
 	    
 	    // The rows are 83 pixels tall from y 59, and the columns 89 pixels wide from x 20. For
 	    // example, a touch at (120, 150) is row 1, column 1, giving index 1*7+1 = 8.
-	    if(event.y < 142) j=0; // first row
-	    else if(event.y < 225) j=1; // second row
-	    else if(event.y < 308) j=2; // third row
-	    else if(event.y < 391) j=3; // forth row
-	    else if(event.y < 451) j=4; // fifth row
+	    if(event.y < 142) row=0; // first row
+	    else if(event.y < 225) row=1; // second row
+	    else if(event.y < 308) row=2; // third row
+	    else if(event.y < 391) row=3; // forth row
+	    else if(event.y < 451) row=4; // fifth row
 	    else return -1;
 	    
-	    if(event.x < 109) k=0; // first column
-	    else if(event.x < 198) k=1; // second column
-	    else if(event.x < 287) k=2; // third column
-	    else if(event.x < 376) k=3; // forth column
-	    else if(event.x < 465) k=4; // fifth column
-	    else if(event.x < 554) k=5; // sixth column
-	    else if(event.x < 621) k=6; // seventh column
+	    if(event.x < 109) column=0; // first column
+	    else if(event.x < 198) column=1; // second column
+	    else if(event.x < 287) column=2; // third column
+	    else if(event.x < 376) column=3; // forth column
+	    else if(event.x < 465) column=4; // fifth column
+	    else if(event.x < 554) column=5; // sixth column
+	    else if(event.x < 621) column=6; // seventh column
 	    else return -1;
 	   
-	    if(j*7+k < NUM_ITEMS && j*7+k >= 0) {
+	    if(row*7+column < NUM_ITEMS && row*7+column >= 0) {
 	    	if(LearnWithFunApplication.vibratorOn) {
         		game.getVibrator().vibrate(15);
         	}
@@ -722,7 +722,7 @@ public class ListShapesScreen extends Screen {
 	    	
 	    // Indices past the item count, or above 31, return -1, so a touch on an empty grid cell
 	    // selects nothing.
-	    int itemIdx = (j*7+k < NUM_ITEMS) ? (j*7+k) : -1;
+	    int itemIdx = (row*7+column < NUM_ITEMS) ? (row*7+column) : -1;
 	    // Overall buttons not usable
 	    itemIdx = (itemIdx > 31) ? -1 : itemIdx;
 	    

@@ -261,15 +261,15 @@ public class ListVegetablesScreen extends Screen {
 				p.setColor(Color.WHITE);
 				p.setTextAlign(Paint.Align.RIGHT);
 				p.setShadowLayer(4f, 2, 2, Color.BLACK);
-				// The text is right-aligned, so x is its right edge. The target is the measured
+				// The text is right-aligned, so textX is its right edge. The target is the measured
 				// width plus 30 px of margin.
 				int xRightMax = (int) p.measureText(Assets.vegetables
 						.get(itemIndex).getText()) + 30;
 				// Slides the label in from the left over 2 seconds. For example, with xRightMax =
-				// 230, one second in gives x = 115, and after 2 s it stays at 230.
-				int i = deltaTime - timeTileStarted > 2.0f ? xRightMax
+				// 230, one second in gives textX = 115, and after 2 s it stays at 230.
+				int textX = deltaTime - timeTileStarted > 2.0f ? xRightMax
 						: (int) (((deltaTime - timeTileStarted) / 2.0f) * xRightMax);
-				g.getCanvas().drawText(Assets.vegetables.get(itemIndex).getText(), i,
+				g.getCanvas().drawText(Assets.vegetables.get(itemIndex).getText(), textX,
 						390, p);
 			}
 
@@ -715,9 +715,9 @@ public class ListVegetablesScreen extends Screen {
 			} else if (touchEvent.x < 287) {
 				if ((2 < NUM_ITEMS) && (2 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (2 < NUM_ITEMS) ? (2 + 0 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (2 < NUM_ITEMS) ? (2 + 0 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 
 			} else if (touchEvent.x < 376) {
 				if ((3 < NUM_ITEMS) && (3 >= 0) && LearnWithFunApplication.vibratorOn)
@@ -778,50 +778,50 @@ public class ListVegetablesScreen extends Screen {
 			} else if (touchEvent.x < 109) {
 				if ((0 + 14 < NUM_ITEMS) && (0 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (0 + 14 < NUM_ITEMS) ? (0 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (0 + 14 < NUM_ITEMS) ? (0 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			
 			} else if (touchEvent.x < 198) {
 				if ((1 + 14 < NUM_ITEMS) && (1 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (1 + 14 < NUM_ITEMS) ? (1 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (1 + 14 < NUM_ITEMS) ? (1 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 		
 			} else if (touchEvent.x < 287) {
 				if ((2 + 14 < NUM_ITEMS) && (2 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (2 + 14 < NUM_ITEMS) ? (2 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (2 + 14 < NUM_ITEMS) ? (2 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 				
 			} else if (touchEvent.x < 376) {
 				if ((3 + 14 < NUM_ITEMS) && (3 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (3 + 14 < NUM_ITEMS) ? (3 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (3 + 14 < NUM_ITEMS) ? (3 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 		
 			} else if (touchEvent.x < 465) {
 				if ((4 + 14 < NUM_ITEMS) && (4 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (4 + 14 < NUM_ITEMS) ? (4 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (4 + 14 < NUM_ITEMS) ? (4 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 								} else if (touchEvent.x < 554) {
 				if ((5 + 14 < NUM_ITEMS) && (5 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (5 + 14 < NUM_ITEMS) ? (5 + 2 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (5 + 14 < NUM_ITEMS) ? (5 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 		
 			} else if (touchEvent.x < 621) {
 				if ((6 + 14 < NUM_ITEMS) && (6 + 14 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (6 + 14 < NUM_ITEMS) ? (6 + 2 * 7) : -1;
-				if(x>31) x=-1;
-					return x;
+				int itemIdx = (6 + 14 < NUM_ITEMS) ? (6 + 2 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+					return itemIdx;
 		
 			} else {
 				return -1;
@@ -832,45 +832,45 @@ public class ListVegetablesScreen extends Screen {
 			} else if (touchEvent.x < 109) {
 				if ((0 + 21 < NUM_ITEMS) && (0 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (0 + 21 < NUM_ITEMS) ? (0 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (0 + 21 < NUM_ITEMS) ? (0 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 198) {
 				if ((1 + 21 < NUM_ITEMS) && (1 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (1 + 21 < NUM_ITEMS) ? (1 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (1 + 21 < NUM_ITEMS) ? (1 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 287) {
 				if ((2 + 21 < NUM_ITEMS) && (2 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (2 + 21 < NUM_ITEMS) ? (2 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (2 + 21 < NUM_ITEMS) ? (2 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 376) {
 				if ((3 + 21 < NUM_ITEMS) && (3 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (3 + 21 < NUM_ITEMS) ? (3 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (3 + 21 < NUM_ITEMS) ? (3 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 465) {
 				if ((4 + 21 < NUM_ITEMS) && (4 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (4 + 21 < NUM_ITEMS) ? (4 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (4 + 21 < NUM_ITEMS) ? (4 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 554) {
 				if ((5 + 21 < NUM_ITEMS) && (5 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (5 + 21 < NUM_ITEMS) ? (5 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (5 + 21 < NUM_ITEMS) ? (5 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 621) {
 				if ((6 + 21 < NUM_ITEMS) && (6 + 21 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (6 + 21 < NUM_ITEMS) ? (6 + 3 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (6 + 21 < NUM_ITEMS) ? (6 + 3 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else {
 				return -1;
 			}
@@ -896,21 +896,21 @@ public class ListVegetablesScreen extends Screen {
 			} else if (touchEvent.x < 465) {
 				if ((4 + 28 < NUM_ITEMS) && (4 + 28 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (4 + 28 < NUM_ITEMS) ? (4 + 4 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (4 + 28 < NUM_ITEMS) ? (4 + 4 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 554) {
 				if ((5 + 28 < NUM_ITEMS) && (5 + 28 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (5 + 28 < NUM_ITEMS) ? (5 + 4 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (5 + 28 < NUM_ITEMS) ? (5 + 4 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else if (touchEvent.x < 621) {
 				if ((6 + 28 < NUM_ITEMS) && (6 + 28 >= 0) && LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(15);
-				int x = (6 + 28 < NUM_ITEMS) ? (6 + 4 * 7) : -1;
-				if(x>31) x=-1;
-				return x;
+				int itemIdx = (6 + 28 < NUM_ITEMS) ? (6 + 4 * 7) : -1;
+				if(itemIdx>31) itemIdx=-1;
+				return itemIdx;
 			} else {
 				return -1;
 			}

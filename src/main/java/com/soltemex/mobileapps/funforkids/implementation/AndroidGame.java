@@ -540,7 +540,7 @@ public abstract class AndroidGame extends Activity implements Game
 
 	private void startBackgroundThread()
 	{
-		Thread one = new Thread()
+		Thread backgroundThread = new Thread()
 		{
 			public void run()
 			{
@@ -551,13 +551,13 @@ public abstract class AndroidGame extends Activity implements Game
 				LearnWithFunApplication.flurry.sendLog("LanguageUsed", "Language", LearnWithFunApplication.language);
 			}
 		};
-		one.start();
+		backgroundThread.start();
 
 	}
 
 	private void startTriggerThread()
 	{
-		Thread one = new Thread()
+		Thread triggerThread = new Thread()
 		{
 			public void run()
 			{
@@ -613,7 +613,7 @@ public abstract class AndroidGame extends Activity implements Game
 
 			}
 		};
-		one.start();
+		triggerThread.start();
 
 	}
 
@@ -808,9 +808,9 @@ public abstract class AndroidGame extends Activity implements Game
 		}
 	};
 
-	public void doMenuToast(String float_text)
+	public void doMenuToast(String text)
 	{
-		Toast.makeText(this, float_text, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -14,7 +14,7 @@ public class AndroidRenderView extends SurfaceView implements Runnable {
 	private AndroidGame game;
 	private Bitmap framebuffer;
 	private SurfaceHolder holder;
-	volatile boolean state = false;
+	volatile boolean running = false;
 	private Thread thread = null;
 	private long startTime;
 	private float deltaTime = 0;
@@ -31,14 +31,14 @@ public class AndroidRenderView extends SurfaceView implements Runnable {
 	}
 	public void resume() {
 		setTimesForResume(offsetTime);
-		state = true;
+		running = true;
 		thread = new Thread(this);
 		thread.start();
 	}
 	public void run() {
 		Rect dstRect = new Rect();
 
-		while(state) {
+		while(running) {
 			// Spins without sleeping until the surface becomes valid, so no canvas is locked
 			// before it exists.
 			if(!holder.getSurface().isValid())
@@ -56,16 +56,16 @@ public class AndroidRenderView extends SurfaceView implements Runnable {
 		}
 	}
 	public void pause() {
-		state = false;
+		running = false;
 		// Saved so the next resume continues the elapsed time instead of restarting from zero.
 		offsetTime = deltaTime;
-		boolean privateState = true;
+		boolean retry = true;
 		// Keeps joining through interrupts so pause only returns after the render thread has
 		// stopped.
-		while(privateState) {
+		while(retry) {
 			try {
 				thread.join();
-				privateState = false;
+				retry = false;
 			} catch (InterruptedException e) {
 			}
 		}

@@ -28,8 +28,8 @@ public class FlurryHelper {
 	 * Each event carries a single parameter, keyed by logType with desc as its value.
 	 */
 	public void sendLog(String code, String logType, String desc) {
-		Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put(logType, desc);
-        FlurryAgent.logEvent(code, articleParams);
+		Map<String, String> eventParams = new HashMap<String, String>();
+        eventParams.put(logType, desc);
+        FlurryAgent.logEvent(code, eventParams);
 	}
 }
