@@ -188,7 +188,7 @@ public class ListColorsScreen extends Screen {
 
 		if (!onHomeButton) {
 			g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
-		} else if (onHomeButton) {
+		} else {
 			g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
 		}
 
@@ -198,7 +198,7 @@ public class ListColorsScreen extends Screen {
 			} else {
 				g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
 			}
-		} else if (isLocked) {
+		} else {
 			if (!onLockButton) {
 				g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
 			} else {
@@ -213,7 +213,6 @@ public class ListColorsScreen extends Screen {
 				g.drawPixmap(Assets.muteButton, soundButtonX, soundButtonY);
 			} else if(onSoundButton){
 				if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-					if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)
 					g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
 				} else {
 					g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
@@ -467,13 +466,11 @@ public class ListColorsScreen extends Screen {
 							LearnWithFunApplication.soundOn = false;
 							Assets.music.stop();
 						}else if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-							if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-								if (LearnWithFunApplication.vibratorOn)
-									game.getVibrator().vibrate(15);
-								LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
-								LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-								if (LearnWithFunApplication.musicOn) Assets.music.play();
-							}
+							if (LearnWithFunApplication.vibratorOn)
+								game.getVibrator().vibrate(15);
+							LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
+							LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
+							if (LearnWithFunApplication.musicOn) Assets.music.play();
 						}
 					} else if (onSoundButton && isLocked) {
 						if (LearnWithFunApplication.vibratorOn)

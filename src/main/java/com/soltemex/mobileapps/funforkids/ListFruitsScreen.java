@@ -152,7 +152,7 @@ public void present(float deltaTime)
 	}
     if (!onHomeButton)
         g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
-    else if (onHomeButton)
+    else
         g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
 	if (!isLocked)
 	{
@@ -161,7 +161,7 @@ public void present(float deltaTime)
     	else
         	g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
 	}
-    else if (isLocked)
+    else
     {
     	if (!onLockButton)
         	g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
@@ -181,10 +181,7 @@ public void present(float deltaTime)
 			if (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)
         		g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
     		else if (!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)
-    		{
-        		if (!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)
-        			g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
-        	}
+        		g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
     	}
 	}
 	if (gameState.equals(GameState.ZOOM))

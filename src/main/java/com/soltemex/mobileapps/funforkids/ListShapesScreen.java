@@ -179,7 +179,7 @@ public class ListShapesScreen extends Screen {
         // on every touch-up.
         if(!onHomeButton)
         	g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
-        else if(onHomeButton)
+        else
         	g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
         
         if(!isLocked) {
@@ -187,7 +187,7 @@ public class ListShapesScreen extends Screen {
         		g.drawPixmap(Assets.unlockButton, lockButtonX, lockButtonY);
         	else
         		g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
-        } else if (isLocked) {
+        } else {
             if(!onLockButton)
             	g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
             else

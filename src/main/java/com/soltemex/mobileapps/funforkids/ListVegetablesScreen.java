@@ -202,7 +202,7 @@ public class ListVegetablesScreen extends Screen {
 
 		if (!onHomeButton) {
 			g.drawPixmap(Assets.homeButton, homeButtonX, homeButtonY);
-		} else if (onHomeButton) {
+		} else {
 			g.drawPixmap(Assets.homeButtonHover, homeButtonX, homeButtonY);
 		}
 
@@ -213,7 +213,7 @@ public class ListVegetablesScreen extends Screen {
 			} else {
 				g.drawPixmap(Assets.unlockButtonHover, lockButtonX, lockButtonY);
 			}
-		} else if (isLocked) {
+		} else {
 			if (!onLockButton) {
 				g.drawPixmap(Assets.lockButton, lockButtonX, lockButtonY);
 			} else {
@@ -229,9 +229,7 @@ public class ListVegetablesScreen extends Screen {
 				if (LearnWithFunApplication.soundOn||LearnWithFunApplication.musicOn){
 					g.drawPixmap(Assets.soundButtonHover, soundButtonX, soundButtonY);
 				}else if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-					if(!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn){
-						g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
-					}
+					g.drawPixmap(Assets.muteButtonHover, soundButtonX, soundButtonY);
 				}
 												
 			}
@@ -486,13 +484,11 @@ public class ListVegetablesScreen extends Screen {
 							LearnWithFunApplication.soundOn = false;
 							Assets.music.stop();
 						}else if(!LearnWithFunApplication.soundOn&&!LearnWithFunApplication.musicOn){
-							if(!LearnWithFunApplication.soundOn&&!LearnWithFunApplication.musicOn){
-								if (LearnWithFunApplication.vibratorOn)
-									game.getVibrator().vibrate(15);
-								LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
-								LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
-								if (LearnWithFunApplication.musicOn) Assets.music.play();
-							}
+							if (LearnWithFunApplication.vibratorOn)
+								game.getVibrator().vibrate(15);
+							LearnWithFunApplication.musicOn = LearnWithFunApplication.defaultMusicSetting;
+							LearnWithFunApplication.soundOn = LearnWithFunApplication.defaultSoundSetting;
+							if (LearnWithFunApplication.musicOn) Assets.music.play();
 						}
 					}else if (onSoundButton && isLocked) {
 						if (LearnWithFunApplication.vibratorOn)

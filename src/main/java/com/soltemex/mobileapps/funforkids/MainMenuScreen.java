@@ -306,12 +306,12 @@ public class MainMenuScreen extends Screen {
         // The exit and settings buttons are always drawn, in either the normal or the hover image.
         if (!this.onExitButton) {
 	        g.drawPixmap(Assets.exitButton, MainMenuScreen.exitButtonX, MainMenuScreen.exitButtonY);
-		} else  if (this.onExitButton) {
+		} else {
 	        g.drawPixmap(Assets.exitButtonHover, MainMenuScreen.exitButtonX, MainMenuScreen.exitButtonY);
 		} 
         if (!this.onSettingButton) {
 	        g.drawPixmap(Assets.settingButton, MainMenuScreen.settingButtonX, MainMenuScreen.settingButtonY);
-		} else if (this.onSettingButton) {
+		} else {
 	        g.drawPixmap(Assets.settingHoverButton, MainMenuScreen.settingButtonX, MainMenuScreen.settingButtonY);
 		} 
 	}
@@ -550,7 +550,7 @@ public class MainMenuScreen extends Screen {
 				    } catch(IllegalStateException e) {
 				        
 				    }
-				} else if(LearnWithFunApplication.musicOn) {
+				} else {
 				    try {
 				    	Assets.musicsplash.play();
 				    } catch(IllegalStateException e) {

@@ -103,7 +103,7 @@ public class Promo extends Screen
 		{
 			g.drawPixmap(Assets.closePromo, closePromoX, closePromoY);
 		}
-		else if (this.onClosePromo)
+		else
 		{
 			g.drawPixmap(Assets.closePromoHover, closePromoX, closePromoY);
 		}
