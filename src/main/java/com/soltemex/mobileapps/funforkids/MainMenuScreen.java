@@ -577,7 +577,7 @@ public class MainMenuScreen extends Screen {
 				// The settings button has no delay check and does not change the screen; it only
 				// calls into the activity.
 				if(LearnWithFunApplication.vibratorOn) game.getVibrator().vibrate(30);
-				((AndroidGame)game).getSettingActivity();
+				((AndroidGame)game).startSettingActivity();
 			} 
 		}
 

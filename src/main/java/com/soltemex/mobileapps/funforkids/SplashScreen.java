@@ -25,7 +25,7 @@ public class SplashScreen extends Screen {
 	
 	private Graphics g;
 	
-	private boolean loadedBoolean;
+	private boolean startedLoadingAssetsBoolean;
 	
 	private Thread loadAssetsThread;
 	/**
@@ -54,7 +54,7 @@ public class SplashScreen extends Screen {
 		// Seconds that a single frame's deltaTime must exceed before update switches screens; see
 		// update.
 		logoTime = 2.0f;
-		loadedBoolean = false;
+		startedLoadingAssetsBoolean = false;
 		finishedLoadingAssetsBoolean = false;
 		
 		// Kept in a field because loadAssets runs on the loader thread and uses this Graphics
@@ -78,11 +78,11 @@ public class SplashScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		// The first update only starts the loader. loadedBoolean keeps later frames from starting
-		// a second thread that would load every asset again.
-		if(!loadedBoolean) {
+		// The first update only starts the loader. startedLoadingAssetsBoolean keeps later frames
+		// from starting a second thread that would load every asset again.
+		if(!startedLoadingAssetsBoolean) {
 			loadAssetsThread = startLoadAssetsThread();
-			loadedBoolean = true;
+			startedLoadingAssetsBoolean = true;
 		} else if(deltaTime > logoTime && finishedLoadingAssetsBoolean) {
 			// Only reached after the loader thread has sent its message, so every asset the next
 			// screen reads from Assets has already been assigned.

@@ -251,7 +251,7 @@ public abstract class AndroidGame extends Activity implements Game
 		game = this;
 	}
 
-	public void getSettingActivity()
+	public void startSettingActivity()
 	{
 		Log.i("Metiod getinstance", "Method is called...");
 		Intent myIntent;
