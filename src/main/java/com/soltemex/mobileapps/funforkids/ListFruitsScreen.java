@@ -267,7 +267,6 @@ public void update(float deltaTime)
     List<Input.KeyEvent> keyEvents = game.getInput().getKeyEvents();
     len = touchEvents.size();
     int lenk = keyEvents.size();
-	// key event type: 0 = down, 1 = up
 	for (int i = 0; i < lenk; i++)
 	{
 		Input.KeyEvent keyEvent = keyEvents.get(i);
@@ -391,7 +390,6 @@ public void update(float deltaTime)
 			}
         }
        
-        // touch event type: 0 = down, 1 = up
         if (event.type == Input.TouchEvent.TOUCH_DOWN) 
         {
         	if (LearnWithFunApplication.vibratorOn)
